@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 渲染到容器里的广告: 点击广告回调onClick, 点击关闭按钮移除广告并回调onClose
+ * 渲染到容器里的广告: 点击广告回调onClick, 点击关闭按钮移除广告并回调onClose; 移除后不再响应点击
  */
 public class MMAdView extends LinearLayout {
 	public MMAdView(ViewGroup container, String word, int width, int height, final Runnable onClick, final Runnable onClose) {
@@ -39,6 +39,7 @@ public class MMAdView extends LinearLayout {
 	}
 
 	public void remove() {
+		setOnClickListener(null);
 		ViewGroup parent = (ViewGroup) getParent();
 		if (parent != null) {
 			parent.removeView(this);

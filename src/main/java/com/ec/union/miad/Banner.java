@@ -286,9 +286,6 @@ public class Banner extends BaseBanner {
 				public void onAdClicked() {
 					Ut.logI("banner mMMTemplateAd onAdClicked");
 					isShowNativeTemplet = false;
-					// This is nulled before the recursive call, so the clicked ad is not destroyed
-					// by it.
-					mMMTemplateAd = null;
 					showAdTemplate();
 					// 点击回调
 					if (mIECAdListener != null) {

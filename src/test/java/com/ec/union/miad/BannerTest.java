@@ -141,6 +141,7 @@ public class BannerTest {
 		View next = templateLayout().getChildAt(0);
 		assertEquals(1, templateLayout().getChildCount());
 		assertNotSame(ad, next);
+		assertFalse(ad.hasOnClickListeners());	// the clicked ad was destroyed
 		assertEquals(asList("onAdShow", "onAdClick"), mCalls);
 
 		mCalls.clear();
