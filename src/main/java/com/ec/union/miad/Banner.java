@@ -40,7 +40,7 @@ public class Banner extends BaseBanner {
 	public boolean			isHiddenBannerExternal;
 
 	private RelativeLayout	mRelativeLayout;		// 用来装原生模板广告
-	private FrameLayout		mFrameLayout2;
+	private FrameLayout		mFrameLayout;
 	private String			mPosId;
 	private ViewGroup		mContainner;
 	private List<MMBannerAd> mAdBannerList = new ArrayList<>();
@@ -128,11 +128,11 @@ public class Banner extends BaseBanner {
 				}
 
 				// 把banner广告的布局加到容器里
-				if (mFrameLayout2 == null) {
+				if (mFrameLayout == null) {
 					ViewGroup.LayoutParams lp = genLayoutParams(mContainner, showParam);
 					FrameLayout frameLayout = new FrameLayout(activity);
 					mContainner.addView(frameLayout, lp);
-					mFrameLayout2 = frameLayout;
+					mFrameLayout = frameLayout;
 				}
 				// 加载banner广告
 				loadBanners();
@@ -314,7 +314,7 @@ public class Banner extends BaseBanner {
 			Ut.logI("banner和原生模板广告不共存");
 			return;
 		}
-		if (mFrameLayout2 == null) {
+		if (mFrameLayout == null) {
 			return;
 		}
 		if (mActivity == null) {
@@ -336,7 +336,7 @@ public class Banner extends BaseBanner {
 		mMAdConfig.viewWidth = 600;
 		mMAdConfig.viewHeight = 90;
 		mMAdConfig.adCount = 3;
-		mMAdConfig.setBannerContainer(mFrameLayout2);
+		mMAdConfig.setBannerContainer(mFrameLayout);
 		mMAdConfig.setBannerActivity(mActivity);
 		mAdBanner.load(mMAdConfig, new MMAdBanner.BannerAdListener() {
 			@Override
