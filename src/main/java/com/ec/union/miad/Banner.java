@@ -374,7 +374,7 @@ public class Banner extends BaseBanner {
 	 * at 0, so the first call rotates. Returns null when the queue is empty.
 	 */
 	public MMBannerAd getMMBannerAd() {
-		MMBannerAd mMBannerAd = null;
+		MMBannerAd bannerAd = null;
 		if (mAdBannerList.size() > 0) {
 			// The queue is refilled while it holds fewer than 4 ads.
 			if (mAdBannerList.size() < 4) {
@@ -383,7 +383,7 @@ public class Banner extends BaseBanner {
 			long currentTimeMillis = System.currentTimeMillis();
 			// 不能让banner每个周期都换，所以详见配置表中配置
 			if (currentTimeMillis - lastTimeMs < bannerRefreshTime * 1000) {
-				mMBannerAd = mAdBannerList.get(0);
+				bannerAd = mAdBannerList.get(0);
 			} else {
 				lastTimeMs = currentTimeMillis;
 				// The last remaining ad is kept so there is always one to show.
@@ -393,14 +393,14 @@ public class Banner extends BaseBanner {
 						mMMBannerAd.destroy();
 					}
 				}
-				mMBannerAd = mAdBannerList.get(0);
+				bannerAd = mAdBannerList.get(0);
 			}
 			// Remembered so the next rotation removes and destroys this ad.
-			mMMBannerAd = mMBannerAd;
+			mMMBannerAd = bannerAd;
 		} else {
 			loadBanners();
 		}
-		return mMBannerAd;
+		return bannerAd;
 	}
 
 	@Override
@@ -414,10 +414,10 @@ public class Banner extends BaseBanner {
 				showAdTemplate();
 				// show is called on every visible call, and within the refresh window this is the
 				// same ad.
-				MMBannerAd mMMBannerAd = getMMBannerAd();
-				if (mMMBannerAd != null) {
+				MMBannerAd bannerAd = getMMBannerAd();
+				if (bannerAd != null) {
 					Ut.logI("bannerAd show");
-					mMMBannerAd.show(new MMBannerAd.AdBannerActionListener() {
+					bannerAd.show(new MMBannerAd.AdBannerActionListener() {
 						@Override
 						public void onAdShow() {
 							if (mIECAdListener != null) {
