@@ -201,9 +201,8 @@ public class Banner extends BaseBanner {
 
 				if (list != null && list.size() > 0) {
 					Ut.logI("list.size = " + list.size());
-					List<MMTemplateAd> addList = list;
 					// Loaded ads queue at the end, and showAdTemplate takes them from the front.
-					templateAdArrayList.addAll(addList);
+					templateAdArrayList.addAll(list);
 					if (mIECAdListener != null) {
 						mIECAdListener.onAdReady();
 					}
@@ -343,8 +342,7 @@ public class Banner extends BaseBanner {
 			public void onBannerAdLoaded(List<MMBannerAd> adList) {
 				if (adList != null && adList.size() > 0) {
 					Ut.logD("onBannerAdLoaded size=" + adList.size());
-					List<MMBannerAd> addList = adList;
-					mAdBannerList.addAll(addList);
+					mAdBannerList.addAll(adList);
 				}
 
 				// This checks the whole queue, so onAdReady fires even when this load returned
