@@ -42,7 +42,7 @@ public class Banner extends BaseBanner {
 	private RelativeLayout	mRelativeLayout;		// 用来装原生模板广告
 	private FrameLayout		mFrameLayout;
 	private String			mPosId;
-	private ViewGroup		mContainner;
+	private ViewGroup		mContainer;
 	private List<MMBannerAd> mAdBannerList = new ArrayList<>();
 
 	private MMTemplateAd	mMMTemplateAd;				// 当前展示的原生模板广告
@@ -65,20 +65,20 @@ public class Banner extends BaseBanner {
 	private long			lastTimeMs;
 
 	@Override
-	public void show(final Activity activity, final ViewGroup containner, final String posId,
+	public void show(final Activity activity, final ViewGroup container, final String posId,
 				final JSONObject showParam, final IECAdListener ecAdListener) {
 		// Each call replaces Entry.adBanner with this instance.
 		Entry.adBanner = this;
 		mPosId = posId;
 		mActivity = activity;
-		mContainner = containner;
+		mContainer = container;
 
 		// The container is stretched to fill its parent both ways, so the two child layouts are
 		// placed within the full area.
-		ViewGroup.LayoutParams params = mContainner.getLayoutParams();
+		ViewGroup.LayoutParams params = mContainer.getLayoutParams();
 		params.height = ViewGroup.LayoutParams.MATCH_PARENT;
 		params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		mContainner.setLayoutParams(params);
+		mContainer.setLayoutParams(params);
 
 		mIECAdListener = ecAdListener;
 
@@ -121,17 +121,17 @@ public class Banner extends BaseBanner {
 				if (mRelativeLayout == null) {
 					// The template layout is added before the banner frame, so banners draw above
 					// template ads.
-					ViewGroup.LayoutParams lp = genLayoutParams(mContainner, showParam);
+					ViewGroup.LayoutParams lp = genLayoutParams(mContainer, showParam);
 					RelativeLayout relativeLayout = new RelativeLayout(activity);
-					mContainner.addView(relativeLayout, lp);
+					mContainer.addView(relativeLayout, lp);
 					mRelativeLayout = relativeLayout;
 				}
 
 				// 把banner广告的布局加到容器里
 				if (mFrameLayout == null) {
-					ViewGroup.LayoutParams lp = genLayoutParams(mContainner, showParam);
+					ViewGroup.LayoutParams lp = genLayoutParams(mContainer, showParam);
 					FrameLayout frameLayout = new FrameLayout(activity);
-					mContainner.addView(frameLayout, lp);
+					mContainer.addView(frameLayout, lp);
 					mFrameLayout = frameLayout;
 				}
 				// 加载banner广告
@@ -183,12 +183,12 @@ public class Banner extends BaseBanner {
 		if (Ut.isScreenOriatationLandscape(mActivity)) {
 			width = dm.heightPixels;
 		}
-		int heigh = (int) (width * 0.1875f);
+		int height = (int) (width * 0.1875f);
 
 		MMAdConfig mMAdConfig = new MMAdConfig();
 		mMAdConfig.adCount = 3;
 		// 模板广告渲染后的实际宽高（单位px）
-		mMAdConfig.imageHeight = heigh;
+		mMAdConfig.imageHeight = height;
 		mMAdConfig.imageWidth = width;
 		// 模板广告渲染success时会将View直接render到该container中
 		mMAdConfig.setTemplateContainer(mRelativeLayout);
@@ -404,9 +404,9 @@ public class Banner extends BaseBanner {
 	@Override
 	public void setVisibility(boolean visibility) {
 		mVisibility = visibility;
-		if (mContainner != null) {
+		if (mContainer != null) {
 			if (visibility) {
-				mContainner.setVisibility(View.VISIBLE);
+				mContainer.setVisibility(View.VISIBLE);
 
 				// 展示原生模板广告，但是没有的话，要加载
 				showAdTemplate();
@@ -453,7 +453,7 @@ public class Banner extends BaseBanner {
 			} else {
 				// INVISIBLE keeps the layout space. The current template ad stays in its layout
 				// until the next showAdTemplate replaces it.
-				mContainner.setVisibility(View.INVISIBLE);
+				mContainer.setVisibility(View.INVISIBLE);
 				Ut.logI("mi banner 隐藏");
 				// Lets the next visible call show the next queued template ad.
 				isShowNativeTemplet = false;

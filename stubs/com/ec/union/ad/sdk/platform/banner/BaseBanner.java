@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * banner插件的基类, 宿主创建它并调用show和setVisibility
  */
 public abstract class BaseBanner {
-	public abstract void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener ecAdListener);
+	public abstract void show(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener ecAdListener);
 
 	public abstract void setVisibility(boolean visibility);
 
@@ -39,7 +39,7 @@ public abstract class BaseBanner {
 	public abstract void onConfigurationChanged(Activity activity, Configuration newConfig);
 
 	// 广告布局的参数: 宽铺满容器, 高随内容
-	protected ViewGroup.LayoutParams genLayoutParams(ViewGroup containner, JSONObject showParam) {
+	protected ViewGroup.LayoutParams genLayoutParams(ViewGroup container, JSONObject showParam) {
 		return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	}
 }
